@@ -14,6 +14,6 @@ public class Tool extends ObjectUtil {
      * @return 不为null且不为空时返回true
      */
     public static boolean notEmpty(Object obj) {
-        return !isEmpty(obj);
+        return isNotEmpty(obj);
     }
 }
