@@ -15,10 +15,6 @@ import team.archai.nexus.boot.constant.HttpEnum;
 */
 public class HttpUtil extends cn.hutool.http.HttpUtil {
 
-
-
-
-
 	public static void responseJson(ServletResponse response, Object object) {
 		// Encoding is set before the body is written so the JSON text is encoded as UTF-8.
 		response.setCharacterEncoding(HttpConstant.Charset.UTF_8);
@@ -34,11 +30,5 @@ public class HttpUtil extends cn.hutool.http.HttpUtil {
 		httpResponse.setStatus(httpEnum.getCode());
 		ServletUtil.write(httpResponse, JSON.toJSONString(object), HttpConstant.ContentType.JSON);
 	}
-
-
-
-
-
-
 
 }
