@@ -46,8 +46,7 @@ public class BeanUtils extends BeanUtil {
      * @return 范型参数Class
      */
     public static Class<?> getGenericClass(Object instance, int index) {
-        Class<?> targetClass = getTargetClass(instance);
-        return getGenericClass(targetClass, index);
+        return getGenericClass(getTargetClass(instance), index);
     }
 
     /**
